@@ -1,0 +1,5 @@
+@file:JvmName("AdActivityKt")
+
+package com.briverex.apps
+
+const val TAG= "AdActivity"

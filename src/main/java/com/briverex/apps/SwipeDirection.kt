@@ -1,0 +1,8 @@
+package com.briverex.apps
+
+/**
+ * The four directions a swipe can take.
+ */
+enum class SwipeDirection {
+    UP, DOWN, LEFT, RIGHT
+}

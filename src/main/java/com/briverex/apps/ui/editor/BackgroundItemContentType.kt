@@ -1,0 +1,13 @@
+package com.briverex.apps.ui.editor
+
+/**
+ * Index-to-content-type adapter; the result may be null.
+ */
+private class BackgroundItemContentType(
+    private val contentType: (BackgroundImageInfo) -> Any?,
+    private val items: List<BackgroundImageInfo>
+) : (Int) -> Any? {
+    override operator fun invoke(indx: Int): Any? {
+        return contentType(items[indx])
+    }
+}

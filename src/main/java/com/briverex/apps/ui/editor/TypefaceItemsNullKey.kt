@@ -1,0 +1,12 @@
+package com.briverex.apps.ui.editor
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Lambda
+
+internal object TypefaceItemsNullKey : Lambda<Nothing?>(1),
+  Function1<Any?, Nothing?> {
+  /**
+   * Ignores its argument and returns null for any input, null included.
+   */
+  override fun invoke(p1: Any?): Nothing? = null
+}
