@@ -1,0 +1,8 @@
+package com.briverex.apps.billing
+
+/**
+ * Gives the current premium state.
+ */
+interface PremiumAware {
+    fun get(): Premium
+}
