@@ -101,12 +101,12 @@ class App : Application() {
                 val billingDataSource = BillingDataSource.getInstance(
                     application = application,
                     defaultScope = GlobalScope,
-                    knownInAppSKUs = BillingService.getInAppSkus(),
+                    knownInAppSKUs = BillingService.inAppSkus,
                     knownSubscriptionSKUs = null,
                     autoConsumeSKUs = null
                 )
                 val billingService = BillingService(billingDataSource)
-                val recordService = RecordService(database.recordDao)
+                val recordService = RecordService(database.getRecordDao())
 
                 // create dataStores here
                 val preferenceService = PreferenceService(

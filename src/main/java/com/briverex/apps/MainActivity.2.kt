@@ -30,11 +30,22 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavHostController
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import com.briverex.apps.service.BillingService
 import com.briverex.apps.service.PreferenceService
 import com.briverex.apps.service.RecordService
+import com.briverex.apps.ui.category.CategoriesScreen
+import com.briverex.apps.ui.category.CategoriesViewModelFactory
+import com.briverex.apps.ui.category.detail.DetailScreen
+import com.briverex.apps.ui.category.detail.DetailViewModelFactory
+import com.briverex.apps.ui.favorites.FavoritesScreen
+import com.briverex.apps.ui.favorites.FavoritesViewModelFactory
+import com.briverex.apps.ui.preferences.PreferencesScreen
+import com.briverex.apps.ui.preferences.PreferencesViewModelFactory
 import com.briverex.apps.ui.theme.ThemeKey
 import com.briverex.apps.ui.theme.MyApplicationTheme
 
@@ -172,6 +183,42 @@ fun BottomNavigationBar(navController: NavController) {
                     alwaysShowLabel = false
                 )
             }
+        }
+    }
+}
+
+/**
+ * The navigation graph: the three bottom-bar screens, starting on Categories, and the quotes of a
+ * category. Each destination gets its ViewModel from its own factory.
+ */
+@ExperimentalFoundationApi
+@ExperimentalMaterialApi
+@Composable
+fun MainScreenContent(
+    navController: NavHostController,
+    recordService: RecordService,
+    billingService: BillingService,
+    preferenceService: PreferenceService,
+    entry: NavBackStackEntry?
+) {
+    NavHost(navController = navController, startDestination = NavigationItem.Categories.route) {
+        composable(NavigationItem.Categories.route) {
+            CategoriesScreen(navController, viewModel(factory = CategoriesViewModelFactory(recordService, billingService)))
+        }
+        composable(NavigationItem.Favorites.route) {
+            FavoritesScreen(viewModel(factory = FavoritesViewModelFactory(recordService, billingService)))
+        }
+        composable(NavigationItem.Preferences.route) {
+            PreferencesScreen(
+                viewModel(factory = PreferencesViewModelFactory(preferenceService, recordService, billingService))
+            )
+        }
+        composable(NavigationItem.RecordsBy.route) { backStackEntry ->
+            val categoryId = backStackEntry.arguments?.getString(NavigationConstantKeys.ID)!!.toInt()
+            DetailScreen(
+                viewModel(factory = DetailViewModelFactory(recordService, billingService, categoryId)),
+                navController
+            )
         }
     }
 }

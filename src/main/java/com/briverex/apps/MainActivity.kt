@@ -39,20 +39,20 @@ class MainActivity : ComponentActivity() {
         }
 
         // Billing is tied to this activity's lifecycle through its observer.
-        lifecycle.addObserver(billingService.billingLifecycleObserver)
+        lifecycle.addObserver(billingService.getBillingLifecycleObserver())
 
 
         setContent {
             // Null until the preference emits, so the locale is left unchanged until then.
-            val language = container.preferencesService.selectedLanguage.collectAsState(initial = null)
+            val language = container.preferencesService.getSelectedLanguage().collectAsState(initial = null)
 
-            val theme = container.preferencesService.savedTheme.collectAsState(initial = ThemeKey.SYSTEM_DEFAULT)
+            val theme = container.preferencesService.getSavedTheme().collectAsState(initial = ThemeKey.SYSTEM_DEFAULT)
 
             // Stays null until billing reports a state, which keeps the UI hidden until then.
-            val purchasedState = billingService.isPurchased.collectAsState(initial = null)
+            val purchasedState = billingService.isPurchased().collectAsState(initial = null)
 
             val skuDetailState =
-                billingService.skuDetails.collectAsState(initial = null)
+                billingService.getSkuDetails().collectAsState(initial = null)
 
             // Apply the language chosen in the preferences to the activity's resources
             language.value?.run {
@@ -80,7 +80,7 @@ class MainActivity : ComponentActivity() {
 
                 // App.premium is overwritten on each recomposition, so it matches the value
                 // provided below.
-                App.premium = premium
+                App.setPremium(premium)
 
 
                 // Overrides the unpurchased default of LocalPremium for the whole MainScreen tree.

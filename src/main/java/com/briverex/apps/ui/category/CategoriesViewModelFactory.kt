@@ -13,7 +13,7 @@ class CategoriesViewModelFactory(
    * Ignores modelClass and always builds CategoriesViewModel from the shared services; the cast is
    * unchecked.
    */
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+  override fun <T : ViewModel> create(modelClass: Class<T>): T =
     CategoriesViewModel(recordService, billingService) as T
 
 }

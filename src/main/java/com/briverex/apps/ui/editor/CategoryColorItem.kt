@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.briverex.apps.ui.theme.gray600
+import com.briverex.apps.ui.theme.Gray600
 
 // Round swatch for one category color; faded and not clickable while categories are disabled.
 internal class CategoryColorItem(
@@ -49,7 +49,7 @@ internal class CategoryColorItem(
       } else {
         ColorHolder(
           background = color.color.copy(0.8f),
-          border = gray600.color
+          border = Gray600.color
         )
       }
     }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briverex.apps.db.TypefaceId
-import com.briverex.apps.ui.theme.gray200
+import com.briverex.apps.ui.theme.Gray200
 
 class FontAndColorsSelectionItem(
   private val items: List<TypefaceId>,
@@ -74,7 +74,7 @@ class FontAndColorsSelectionItem(
     ) {
       Text(
         item.title,
-        color = gray200.color,
+        color = Gray200.color,
         fontSize = 12.sp,
         fontFamily = fontFamily
       )

@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
-import com.briverex.apps.ui.theme.gray600
+import com.briverex.apps.ui.theme.Gray600
 
 // Round swatch for one record color; the selected one gets the primary border.
 internal class RecordColorItem(
@@ -40,7 +40,7 @@ internal class RecordColorItem(
       // Unselected swatches draw at 80% alpha with the gray600 border.
       ColorHolder(
         background = color.color.copy(0.8f),
-        border = gray600.color
+        border = Gray600.color
       )
     }
     val mod = Modifier
@@ -61,7 +61,7 @@ internal class RecordColorItem(
       modifier = mod.clickable(
         interactionSource = interaction,
         indication = null,
-        onClick = clickable
+        onClick = clickable::invoke
       )
     )
   }

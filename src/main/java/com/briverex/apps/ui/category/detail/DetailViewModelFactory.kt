@@ -11,7 +11,7 @@ class DetailViewModelFactory(
     private val categoryId: Int
 ): ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Always builds a DetailViewModel, whatever modelClass is asked for.
         return DetailViewModel(recordService, billingService, categoryId) as T
     }
