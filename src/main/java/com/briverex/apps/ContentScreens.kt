@@ -39,9 +39,9 @@ fun CommercialDialog(
             Button(
                 onClick = dismiss,
                 modifier = Modifier.fillMaxWidth(),
-                colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface)
-            ) {
-            }
+                colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),
+                content = ComposableSingletonsContentScreensKt.`lambda-1`
+            )
         }
     }, dismissButton = {
     }, title = {

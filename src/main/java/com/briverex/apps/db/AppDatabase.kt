@@ -7,8 +7,8 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import android.database.Cursor
 import com.briverex.apps.service.PreferenceService
-import com.briverex.apps.ui.theme.white
-import com.briverex.apps.ui.theme.yellow500
+import com.briverex.apps.ui.theme.White
+import com.briverex.apps.ui.theme.Yellow500
 
 /**
  * Helper over the bundled records file, with a "preferences" database attached by DatabaseHelper;
@@ -154,21 +154,21 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(
     @SuppressLint("Range")
     private fun toBaseRecord(cursor: Cursor, number: Int) = Record(
         id = cursor.getInt(cursor.getColumnIndex("id")),
-        number = number,
+        rowNumber = number,
         text = cursor.getString(cursor.getColumnIndex("text")),
         category = cursor.getString(cursor.getColumnIndex("category")),
         language = cursor.getString(cursor.getColumnIndex("language")),
         author = cursor.getString(cursor.getColumnIndex("author")),
         isFavorite = cursor.getIntNullable("is_favorite") == 1,
-        styleCustomization = RecordCustomization(
-            color = white.colorValue,
-            fontSize = 60f,
-            fontStyleId = TypefaceId.MONOSPACE,
-            authorColor = yellow500.colorValue,
-            authorIsItalic = true,
-            bg = ""
+        customization = RecordCustomization(
+            recordColorValue = White.colorValue,
+            recordFontSize = 60f,
+            typefaceId = TypefaceId.MONOSPACE,
+            categoryColorValue = Yellow500.colorValue,
+            isCategoryEnabled = true,
+            backgroundId = ""
         ),
-        type = 1
+        recordMetaId = 0
     )
 
     /**

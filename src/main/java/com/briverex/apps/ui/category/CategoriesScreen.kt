@@ -67,9 +67,9 @@ fun CategoriesScreen(
 
     if (showCommercialDialog) {
         CommercialDialog(
-            message = R.string.upgrade_to_premium_to_access_category,
-            onDismiss = { showCommercialDialog = false },
-            onConfirm = { categoriesViewModel.launchBillingFlow(activity) }
+            textResourceId = R.string.upgrade_to_premium_to_access_category,
+            dismiss = { showCommercialDialog = false },
+            onUpgradeToPremiumCLicked = { categoriesViewModel.launchBillingFlow(activity) }
         )
     }
 

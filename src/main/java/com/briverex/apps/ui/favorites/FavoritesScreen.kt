@@ -54,9 +54,9 @@ fun FavoritesScreen(favoritesViewModel: FavoritesViewModel) {
         // none.
         if(state.value.filteredRecords.isNotEmpty()) {
             QuoteList(
-                recordList = state.value.filteredRecords,
-                onFavoriteClicked = { favoritesViewModel.toggleFavorite(it) },
-                onBillingClicked = { favoritesViewModel.launchBillingFlow(activity) }
+                records = state.value.filteredRecords,
+                onFavoriteButtonClicked = { favoritesViewModel.toggleFavorite(it) },
+                onUpgradeToPremiumClicked = { favoritesViewModel.launchBillingFlow(activity) }
             )
         } else {
 

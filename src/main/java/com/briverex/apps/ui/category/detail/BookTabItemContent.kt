@@ -23,11 +23,11 @@ import com.briverex.apps.GrayDivider
  * Draws one book entry: the cover on the left, the title and author stacked beside it, then a
  * divider.
  */
-private class BookTabItemContent(
+internal class BookTabItemContent(
     private val items: List<Book>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be valid for items, or this throws before anything is drawn.
         val book = items[index]
         // The fixed 200dp height minus 12dp padding on each side leaves 176dp for the cover and

@@ -83,7 +83,7 @@ fun DetailScreen(
     if (recordToShareValue != null) {
         ShareDialog(
             record = recordToShareValue,
-            onNavigateToUpgradePremium = { detailViewModel.launchBillingFlow(activity) },
+            onUpgradeToPremiumClicked = { detailViewModel.launchBillingFlow(activity) },
             { recordToShare.value = null }
         )
     } else {
@@ -175,7 +175,7 @@ fun DetailScreenWithTabs(
                             verticalAlignment = Alignment.CenterVertically,
                         ) {
                             // A tab with a null title gets an empty label.
-                            Text(text = tab.title?.let { stringResource(id = it) } ?: "")
+                            Text(text = tab.title)
                         }
                     },
                     selectedContentColor = MaterialTheme.colors.primary,
@@ -205,9 +205,8 @@ fun DetailScreenWithTabs(
 @Composable
 fun BookTab(books: List<Book>) {
     LazyColumn(verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        items(books) { book ->
-            GoodRead(book)
-        }
+        val itemContent = BookTabItemContent(books)
+        items(books.size) { itemContent.invoke(this, it) }
     }
 }
 
@@ -227,7 +226,7 @@ fun QuoteList(
     if (recordToShareValue != null) {
         ShareDialog(
             record = recordToShareValue,
-            onNavigateToUpgradePremium = onUpgradeToPremiumClicked
+            onUpgradeToPremiumClicked = onUpgradeToPremiumClicked
         ) { recordToShare.value = null }
     } else {
         LazyColumn(
@@ -287,7 +286,7 @@ fun QuoteCardPage(record: Record, onFavoriteButtonClicked: () -> Unit, onShareBu
                 color = MaterialTheme.colors.onSurface,
                 fontSize = 14.sp,
                 fontStyle = FontStyle.Italic,
-                decoration = TextDecoration.None
+                textDecoration = TextDecoration.None
             )
         }
         // Bottom row
@@ -421,7 +420,7 @@ fun QuoteCard(
                 color = MaterialTheme.colors.onSurface,
                 fontSize = 14.sp,
                 fontStyle = FontStyle.Italic,
-                decoration = TextDecoration.None
+                textDecoration = TextDecoration.None
             )
         }
         // Bottom row
