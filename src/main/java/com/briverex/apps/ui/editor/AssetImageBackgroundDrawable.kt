@@ -18,7 +18,7 @@ data class AssetImageBackgroundDrawable(
      * Decodes filePath through the resources extension, passing the requested width and height on.
      */
     override fun getBitmap(context: Context, width: Int, height: Int): Bitmap {
-      return context.resources.decodeSampledBitmapFromResource(filePath, width, height)
+      return decodeSampledBitmapFromResource(context.resources, filePath, width, height)
     }
 
     /**

@@ -17,17 +17,17 @@ import androidx.compose.ui.unit.dp
 /**
  * [LazyGridItemScope] content for one background tile; the selected tile gets a primary-coloured border.
  */
-private class BackgroundItemContent(
+internal class BackgroundItemContent(
     private val items: List<BackgroundImageInfo>,
     private val selectedItem: BackgroundImageInfo,
     private val onItemClicked: (BackgroundImageInfo) -> Unit
-) : @Composable LazyGridItemScope.(indx: Int) -> Unit {
+) {
     /**
      * The selected tile is matched by id, not object equality, so an equal-id copy still counts as
      * selected.
      */
     @Composable
-    override operator fun LazyGridItemScope.invoke(indx: Int) {
+    operator fun LazyGridItemScope.invoke(indx: Int) {
         val item: BackgroundImageInfo = items[indx]
         // Keying on the id ties this tile's composition state to the item, not to its grid
         // position.
@@ -40,7 +40,7 @@ private class BackgroundItemContent(
             // The border is added after clip and clickable, so it is drawn inside the clipped
             // 60×70 dp bounds.
             RepeatableImageCanvas(
-                imageInfo = item,
+                backgroundImageInfo = item,
                 modifier = Modifier
                     .size(60.dp, 70.dp)
                     .clip(RectangleShape)

@@ -13,5 +13,5 @@ data class CustomColor(val name: String, val num: Int, val colorValue: String) {
      * Reparsed on every access; parseColor throws on unparseable input.
      */
     val androidColor: Int get() = Color.parseColor(colorValue)
-    val color: ComposeColor get() = colorValue.getColor()
+    val color: ComposeColor get() = getColor(colorValue)
 }

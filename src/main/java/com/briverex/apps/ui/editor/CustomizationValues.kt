@@ -193,10 +193,10 @@ class CustomizationValues {
                     AssetImageBackgroundDrawable(
                         id = it.image_id,
                         isPremiumOnly = it.is_premium_only,
-                        imagePath = it.imagePath,
+                        filePath = it.imagePath,
                         tags = it.tags,
-                        author_name = it.author_name,
-                        author_profile = it.author_profile,
+                        photographer = it.author_name,
+                        photographerUrl = it.author_profile,
                         downloads = it.downloads
                     )
                 }

@@ -21,9 +21,9 @@ import com.briverex.apps.R
 private class FontAndColorsCategoryItem(
         private val isCategoryEnabled: Boolean,
     private val onCategoryEnabledChanged: ((Boolean) -> Unit)
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun LazyItemScope.invoke() {
+    fun LazyItemScope.invoke() {
         // The fixed 25 dp height keeps the checkbox and its 10 sp label on one compact line.
         Row(
             Modifier.height(25.dp),

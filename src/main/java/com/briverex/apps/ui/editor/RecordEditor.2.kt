@@ -32,9 +32,7 @@ fun BackgroundSelectionTab(
     ) {
         // BackgroundItemContent is evaluated once here, and its result draws every item, with the
         // full list and current selection passed in.
-        items(
-            items = backgrounds,
-            itemContent = BackgroundItemContent(backgrounds, selectedItem, onItemClicked)
-        )
+        val itemContent = BackgroundItemContent(backgrounds, selectedItem, onItemClicked)
+        items(backgrounds.size) { with(itemContent) { invoke(it) } }
     }
 }

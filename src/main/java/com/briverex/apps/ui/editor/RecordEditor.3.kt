@@ -147,7 +147,7 @@ fun FontAndColorsSelectionTab(
             // for the rest.
             items(typefaces) { typeface ->
                 Text(
-                    text = typeface.getDisplayName(context),
+                    text = typeface.title,
                     color = if (typeface == selectedTypeface) Color.Black else Color.Gray,
                     modifier = Modifier.clickable { onTypefaceChanged(typeface) },
                 )

@@ -66,8 +66,8 @@ fun RecordCanvas(
                 CustomizationValues.findByBackgroundInfoId(recordCustomization.backgroundId)
             backgroundInfo.getBitmap(
                 context = ctx,
-                requestedWidth = screenSize.width.toInt(),
-                requestedHeight = (screenSize.height.toInt() / 1.5f).toInt()
+                width = screenSize.width.toInt(),
+                height = (screenSize.height.toInt() / 1.5f).toInt()
             ) to backgroundInfo.getPaint(ColorFilterType.LIGHT)
         }
 

@@ -78,7 +78,7 @@ fun RecordInfoDialog(
                     Link(
                         text = record.author,
                         url = record.authorUrl,
-                        onClick = {}
+                        onClick = RecordInfoAuthorStatsTracker
                     )
 
                     // This check must match the one in the label column, or a photographer link

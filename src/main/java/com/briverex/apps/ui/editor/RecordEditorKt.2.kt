@@ -28,7 +28,7 @@ import com.briverex.apps.db.RecordCustomization
 
 // Share and info buttons of a record; the info button opens the record info dialog.
 @Composable
-private fun RecordActionButtonsComponent(
+internal fun RecordActionButtonsComponent(
     record: Record,
     customization: RecordCustomization,
     onShareButtonClicked: () -> Unit,
@@ -42,9 +42,9 @@ private fun RecordActionButtonsComponent(
     // any write it makes to the flag is seen here.
     if (isRecordInfoDialogShown.value)
         RecordInfoDialog(
-            state = isRecordInfoDialogShown,
+            openState = isRecordInfoDialogShown,
             record = record,
-            customization = customization,
+            recordCustomization = customization,
         )
 
     Row(

@@ -48,7 +48,7 @@ fun AdvancedEditor(
     // This is looked up from the current customization on every recomposition. Both background
     // tabs share it, so the selection shows in whichever list holds that id.
     val backgroundInfo = CustomizationValues.findByBackgroundInfoId(customization.backgroundId)
-    val tabs = listOf(EditorTabItem.WallpaperBackgrounds, EditorTabItem.ColorBackgrounds)
+    val tabs = listOf(EditorTabItem.WallpaperBackgrounds, EditorTabItem.ColorBackgrounds, EditorTabItem.FontAndColors)
     // This is set when a premium-only background is picked while locked, and cleared by the
     // dialog's dismiss callback.
     var showCommercialDialog by remember { mutableStateOf(false) }
@@ -96,7 +96,7 @@ fun AdvancedEditor(
                                 // unselected content colors, so the icon and label look the same
                                 // whether or not the tab is selected.
                                 Icon(
-                                    painterResource(editorTabItem.icon),
+                                    painterResource(editorTabItem.iconResource),
                                     null,
                                     Modifier.size(20.dp),
                                     MaterialTheme.colors.secondary
@@ -122,7 +122,7 @@ fun AdvancedEditor(
                 // The remember has no keys and sits inside this branch. Switching tabs drops it
                 // from composition, so the list is read again when the tab is reopened.
                 val items = remember {
-                    CustomizationValues.wallpaperBackgrounds
+                    CustomizationValues.getWallpaperBackgrounds()
                 }
                 BackgroundSelectionTab(
                     items,
@@ -142,7 +142,7 @@ fun AdvancedEditor(
 
             EditorTabItem.ColorBackgrounds -> {
                 val items = remember {
-                    CustomizationValues.colorAndRepeatableBackgrounds
+                    CustomizationValues.getColorAndRepeatableBackgrounds()
                 }
                 BackgroundSelectionTab(
                     items,

@@ -39,14 +39,14 @@ fun ShareDialogContent(
         // content.
         TopAppBar(
             modifier = Modifier.height(60.dp),
-            title = { TitleText() },
-            navigationIcon = { NavigationIcon(onDismiss) },
+            title = ComposableSingletons_RecordEditorKt.lambda_1,
+            navigationIcon = { ShareDialogCloseButton(onDismiss)() },
             actions = {
-                ActionsButtons(
+                ShareDialogActions(
                     record = record,
-                    customizationState = customizationState,
-                    isEditing = isEditing
-                )
+                    recordCustomization = customizationState,
+                    shareStatus = isEditing
+                )(this)
             },
             backgroundColor = MaterialTheme.colors.background,
             elevation = 0.dp
@@ -56,8 +56,8 @@ fun ShareDialogContent(
 
         RecordImageComponent(
             record = record,
-            customization = customizationState.value,
-            isEditing = isEditing
+            recordCustomization = customizationState.value,
+            shareStatus = isEditing
         )
 
         // Keying remember on the remembered state object keeps the same callback instance across
@@ -65,11 +65,7 @@ fun ShareDialogContent(
         AdvancedEditor(
             customization = customizationState.value,
             onUpgradeToPremiumClicked = onUpgradeToPremiumClicked,
-            onValueChange = remember(customizationState) {
-                { customization: RecordCustomization ->
-                    customizationState.value = customization
-                }
-            }
+            onChange = remember(customizationState) { ShareDialogCustomizationChange(customizationState) }
         )
     }
 }
