@@ -2,6 +2,7 @@ package com.briverex.apps.ui.preferences
 
 import android.app.Activity
 import android.app.TimePickerDialog
+import android.content.Context
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -26,6 +27,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.Lock
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -47,7 +49,7 @@ import com.briverex.apps.R
 import com.briverex.apps.TopBarWithAppLogo
 import com.briverex.apps.billing.SkuBaseDetails
 import com.briverex.apps.ui.theme.ThemeKey
-import com.briverex.apps.ui.theme.red400
+import com.briverex.apps.ui.theme.Red400
 
 @Composable
 fun PreferencesScreen(preferencesViewModel: PreferencesViewModel) {
@@ -77,6 +79,44 @@ fun PreferencesScreen(preferencesViewModel: PreferencesViewModel) {
     }
 }
 
+/**
+ * The premium part, the languages with the current one marked, and the themes.
+ */
+@Composable
+fun PreferencesScreenItem(
+    preferencesViewModel: PreferencesViewModel,
+    activity: Activity,
+    state: State<PreferencesState>,
+    currentLocale: Locale,
+    context: Context
+) {
+    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+        PremiumDependentViewer { preferencesViewModel.launchBillingFlow(activity) }
+        state.value.supportedLocales.forEach { locale ->
+            Row(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .height(60.dp)
+                    .clickable { preferencesViewModel.saveLocale(locale) }
+                    .padding(end = 10.dp),
+                horizontalArrangement = Arrangement.SpaceBetween,
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                Text(locale.getDisplayName(locale))
+                if (locale.language == currentLocale.language) {
+                    Icon(Icons.Filled.CheckCircle, null, modifier = Modifier.size(20.dp))
+                }
+            }
+        }
+        ThemeSelection(
+            supportedThemes = state.value.supportedThemes,
+            selectedTheme = state.value.selectedTheme,
+            onThemeSelected = { preferencesViewModel.saveTheme(it) },
+            onUpgradeClicked = { preferencesViewModel.launchBillingFlow(activity) }
+        )
+    }
+}
+
 @Composable
 fun ThemeSelection(
     supportedThemes: List<ThemeKey>,
@@ -90,9 +130,9 @@ fun ThemeSelection(
     // The dialog stays composed while the flag is true. Only its dismiss callback clears the flag.
     if (showCommercialDialog) {
         CommercialDialog(
-            message = R.string.upgrade_to_premium_to_access_theme,
+            textResourceId = R.string.upgrade_to_premium_to_access_theme,
             dismiss = { showCommercialDialog = false },
-            action = onUpgradeClicked
+            onUpgradeToPremiumCLicked = onUpgradeClicked
         )
     }
 
@@ -107,7 +147,7 @@ fun ThemeSelection(
                 MaterialTheme.colors.background
             }
             // The lock is decided per theme, so one list can mix selectable and locked rows.
-            val locked = premium.isLocked(it.isPremiumOnly())
+            val locked = premium.isLocked(it.isPremiumOnly)
 
             Row(
                 modifier = Modifier
@@ -219,7 +259,7 @@ fun PremiumDependentViewer(onUpgradeClicked: () -> Unit) {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 6.dp, vertical = 10.dp),
-                color = red400.color
+                color = Red400.color
             )
         premium.isFree() -> {
             Button(
