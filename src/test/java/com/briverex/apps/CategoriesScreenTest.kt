@@ -1,0 +1,61 @@
+package com.briverex.apps
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.briverex.apps.db.DatabaseHelper
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CategoriesScreenTest {
+    @get:Rule
+    val composeRule = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun lockedCategoryOpensTheUpgradeDialogThatCloses() {
+        composeRule.onNodeWithText("Courage").performClick()
+
+        composeRule.onNodeWithText("Upgrade to premium to open this category.").assertExists()
+        listOf("All categories", "All backgrounds", "All themes", "All languages included", "Upgrade to premium")
+            .forEach { composeRule.onNodeWithText(it).assertExists() }
+        composeRule.onNodeWithText("Close").performClick()
+        composeRule.onNodeWithText("Upgrade to premium to open this category.").assertDoesNotExist()
+        composeRule.onNodeWithText("Wisdom").assertExists()
+    }
+
+    @Test
+    fun freeCategoryShowsItsQuotesAndTheHeartTogglesTheFavorite() {
+        composeRule.onNodeWithText("Life").performClick()
+        composeRule.onNodeWithText("life").assertExists()
+        val author = listOf("- Seneca", "- Marcus Aurelius").single {
+            composeRule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty()
+        }
+
+        // On a quote's page: the author link, the share column and its icon, then the heart.
+        val heart = composeRule.onAllNodes(hasClickAction())[3]
+        // The view model writes on the IO dispatcher.
+        heart.performClick()
+        composeRule.waitUntil(5_000) { favoriteFlags() == listOf(1) }
+        heart.performClick()
+        composeRule.waitUntil(5_000) { favoriteFlags() == listOf(0) }
+        composeRule.onNodeWithText(author).assertExists()
+
+        composeRule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
+        composeRule.onNodeWithText("Life").assertExists()
+    }
+
+    private fun favoriteFlags(): List<Int> {
+        val database = DatabaseHelper.getDatabaseInstance(composeRule.activity).readableDatabase
+        return database.rawQuery("select is_favorite from preferences.record_meta", null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getInt(0) else null }.toList()
+        }
+    }
+}
