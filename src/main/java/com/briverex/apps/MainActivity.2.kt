@@ -3,6 +3,7 @@ package com.briverex.apps
 import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
@@ -77,7 +78,12 @@ fun MainScreen(themeKey: ThemeKey, recordService: RecordService, preferenceServi
                 }
             },
             snackbarHost = { SnackbarHost(hostState = it) },
-            content = { MainScreenContent(navController, recordService, billingService, preferenceService, entry) },
+            // The content keeps clear of the bottom bar, so the last items of a list stay reachable.
+            content = {
+                Box(Modifier.padding(it)) {
+                    MainScreenContent(navController, recordService, billingService, preferenceService, entry)
+                }
+            },
         )
     }
 }
