@@ -32,6 +32,8 @@ class FavoritesScreenTest {
         // Marked as the heart of the Categories side marks them: the journey first.
         runBlocking {
             recordService.toggleFavorite(4)
+            // The order is by the time of marking, in milliseconds.
+            Thread.sleep(5)
             recordService.toggleFavorite(1)
         }
         composeRule.onNodeWithText("Favorites").performClick()
