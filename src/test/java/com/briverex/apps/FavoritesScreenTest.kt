@@ -38,7 +38,7 @@ class FavoritesScreenTest {
         }
         composeRule.onNodeWithText("Favorites").performClick()
         composeRule.waitUntil(5_000) { composeRule.onAllNodes(hasText(knowing)).fetchSemanticsNodes().isNotEmpty() }
-        val top = { text: String -> composeRule.onNodeWithText(text).fetchSemanticsNode().boundsInRoot.top }
+        val top = { text: String -> composeRule.onNodeWithText(text).fetchSemanticsNode().positionInRoot.y }
         assertTrue(top(journey) < top(knowing))
 
         val search = composeRule.onNode(hasSetTextAction())
