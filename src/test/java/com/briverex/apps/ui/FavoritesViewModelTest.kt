@@ -22,7 +22,7 @@ class FavoritesViewModelTest {
         runBlocking { listOf(1, 4, 7).forEach { container.recordService.toggleFavorite(it) } }
         val viewModel = FavoritesViewModel(container.recordService, container.billingService)
         val deadline = System.currentTimeMillis() + 5_000
-        while (viewModel.viewState.value.filteredRecords.size < 3) {
+        while (viewModel.viewState.value.records.size < 3) {
             assertTrue(System.currentTimeMillis() < deadline)
             ShadowLooper.idleMainLooper()
             Thread.sleep(20)
