@@ -15,7 +15,6 @@ import androidx.compose.ui.unit.dp
 
 import com.briverex.apps.GrayDivider
 import com.briverex.apps.db.Record
-import com.briverex.apps.db.RecordCustomization
 
 @Composable
 fun ShareDialogContent(
