@@ -6,9 +6,9 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -45,7 +45,11 @@ class FavoritesScreenTest {
         search.performTextInput("zzz")
         composeRule.onNodeWithText("No favorites here yet", substring = true).assertExists()
 
-        search.performTextClearance()
+        // The clear button at the end of the field brings every favourite back.
+        composeRule.onNodeWithContentDescription("清空").performClick()
+        composeRule.onNodeWithText(knowing).assertExists()
+        composeRule.onNodeWithText(journey).assertExists()
+
         search.performTextInput("JOURNEY")
         composeRule.onNodeWithText(knowing).assertDoesNotExist()
         val shown = composeRule.onNodeWithText(journey).fetchSemanticsNode().config[SemanticsProperties.Text].single()

@@ -95,10 +95,11 @@ fun SearchAppBar(
             trailingIcon = {
                 if (clearIconState.value) {
                     IconButton(
-                        onClick = remember(textState) {{
+                        onClick = remember(textState, onSearchTextChanged) {{
                             // Empties the field, which in turn hides this button on the next
-                            // recomposition.
+                            // recomposition, and reports the emptied text.
                             textState.value = TextFieldValue()
+                            onSearchTextChanged(textState.value)
                         }},
                         content = {
                             Icon(
