@@ -16,7 +16,7 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
 /**
  * Loads one rewarded ad and shows it as soon as it arrives. Every show callback ends the activity
- * with result -1.
+ * with result -1; a failed load ends it cancelled.
  */
 class AdActivity : AppCompatActivity() {
 
@@ -47,6 +47,8 @@ class AdActivity : AppCompatActivity() {
                     override fun onAdFailedToLoad(adError: LoadAdError) {
                         Log.d(TAG, adError.message)
                         mRewardedAd = null
+                        setResult(RESULT_CANCELED)
+                        finish()
                     }
 
                     override fun onAdLoaded(rewardedAd: RewardedAd) {
@@ -78,10 +80,8 @@ class AdActivity : AppCompatActivity() {
                                 finish()
                             }
                         }
-                        mRewardedAd?.show(this@AdActivity, OnUserEarnedRewardListener() {
-                            fun onUserEarnedReward(rewardItem: RewardItem) {
-                                Log.d("TAG", "User earned the reward.")
-                            }
+                        mRewardedAd?.show(this@AdActivity, OnUserEarnedRewardListener() { rewardItem: RewardItem ->
+                            Log.d("TAG", "User earned the reward.")
                         })
                     }
                 }
