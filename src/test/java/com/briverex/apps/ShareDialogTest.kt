@@ -7,8 +7,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.briverex.apps.db.TypefaceId
 import com.briverex.apps.proto.UsageStats
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -67,5 +69,8 @@ class ShareDialogTest {
 
         composeRule.onNodeWithText("Font").performClick()
         listOf("Monospace", "Serif", "Great Vibes").forEach { composeRule.onNodeWithText(it).assertExists() }
+        // Each font loads its own resource, not a neighbour's cached one.
+        val pacifico = TypefaceId.PACIFICO_REGULAR.getTypeface(composeRule.activity)
+        assertNotSame(pacifico, TypefaceId.KAUSHAN_SCRIPT.getTypeface(composeRule.activity))
     }
 }

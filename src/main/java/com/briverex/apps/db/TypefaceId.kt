@@ -33,7 +33,7 @@ enum class TypefaceId(@FontRes private val fontResourceId: Int, val title: Strin
     @SerializedName("GREATVIBES_REGULAR")
     GREATVIBES_REGULAR(R.font.greatvibes_regular, "Great Vibes"),
     @SerializedName("KAUSHAN_SCRIPT")
-    KAUSHAN_SCRIPT(R.font.pacifico_regular, "Kaushan Script");
+    KAUSHAN_SCRIPT(R.font.kaushanscript_regular, "Kaushan Script");
 
     fun getTypeface(context: Context): Typeface = when(this) {
         MONOSPACE -> Typeface.MONOSPACE
