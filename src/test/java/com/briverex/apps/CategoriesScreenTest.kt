@@ -1,5 +1,6 @@
 package com.briverex.apps
 
+import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -8,7 +9,14 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.navigation.compose.rememberNavController
+import com.briverex.apps.db.CategoryGroup
 import com.briverex.apps.db.DatabaseHelper
+import com.briverex.apps.db.Record
+import com.briverex.apps.db.RecordDao
+import com.briverex.apps.service.RecordService
+import com.briverex.apps.ui.category.CategoriesScreen
+import com.briverex.apps.ui.category.CategoriesViewModel
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +58,20 @@ class CategoriesScreenTest {
 
         composeRule.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)).performClick()
         composeRule.onNodeWithText("Life").assertExists()
+    }
+
+    @Test
+    fun noCategoriesShowNoCards() {
+        val noRecords = object : RecordDao {
+            override suspend fun getAllCategories() = emptyList<CategoryGroup>()
+            override suspend fun getRecordsByCategoryId(categoryId: Int) = emptyList<Record>()
+            override suspend fun toggleFavorite(recordId: Int) {}
+            override suspend fun getAllFavoriteRecords() = emptyList<Record>()
+        }
+        val viewModel = CategoriesViewModel(RecordService(noRecords), App.container.billingService)
+        composeRule.activity.setContent { CategoriesScreen(rememberNavController(), viewModel) }
+
+        composeRule.onNodeWithText("Wisdom").assertDoesNotExist()
     }
 
     private fun favoriteFlags(): List<Int> {

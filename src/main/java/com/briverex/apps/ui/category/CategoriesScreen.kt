@@ -73,11 +73,11 @@ fun CategoriesScreen(
         )
     }
 
-    // Only the first category group is shown. The cast throws if viewState holds another state
-    // type, and first() throws if categoryGroups is empty.
+    // Only the first category group is shown, and no card while categoryGroups is empty. The cast
+    // throws if viewState holds another state type.
     val categories = (state.value as CategoriesState)
         .categoryGroups
-        .first()
+        .firstOrNull()?.categories.orEmpty()
 
     Column(
         verticalArrangement = Arrangement.Top,
@@ -92,7 +92,7 @@ fun CategoriesScreen(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalArrangement = Arrangement.spacedBy(4.dp)
         ) {
-            items(categories.categories) { item ->
+            items(categories) { item ->
                 val isLocked = isPremium.isLocked(item.isPremiumOnly)
                 Card(
                     onClick = {
