@@ -57,6 +57,7 @@ class PreferencesScreenTest {
         composeRule.waitForIdle()
         val darkBackground = ThemeKey.DARK_GOLD.getColors(false).background.toArgb()
         assertEquals(darkBackground, composeRule.activity.window.statusBarColor)
+        assertTrue(ThemeKey.entries.filter { it.name.contains("LIGHT") }.all { it.getColors(true).isLight })
 
         composeRule.onNodeWithText("Preferences").performClick()
         composeRule.onNodeWithText("Sapphire light").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)

@@ -78,7 +78,8 @@ internal val SystemDefault = lightColors()
 
 /**
  * Text on secondary, background and surface is always black. onPrimary defaults to black, and only
- * LightColorPalette passes its own value.
+ * LightColorPalette passes its own value. secondaryVariant, which the switch's thumb takes, is the
+ * secondary colour.
  */
 private fun toLightColors(
     primary: Color,
@@ -87,10 +88,11 @@ private fun toLightColors(
     background: Color,
     surface: Color,
     onPrimary: Color = Color.Black
-) = darkColors(
+) = lightColors(
     primary = primary,
     primaryVariant = primaryVariant,
     secondary = secondary,
+    secondaryVariant = secondary,
     background = background,
     surface = surface,
     onPrimary = onPrimary,
