@@ -1,5 +1,13 @@
 package com.briverex.apps
 
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
+import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -7,6 +15,12 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.unit.dp
+import androidx.core.view.drawToBitmap
+import com.briverex.apps.db.Record
+import com.briverex.apps.ui.editor.CustomizationValues
+import com.briverex.apps.ui.editor.RecordCanvas
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,5 +68,26 @@ class MainActivityTest {
 
         assertTrue(ShadowLog.getLogsForTag("BillingDataSource").any { it.msg.startsWith("No details for sku_premium_in_app") })
         composeRule.onNodeWithText("Upgrade to premium").assertExists()
+    }
+
+    @Test
+    fun quoteImageLeavesTheCanvasAsItFoundIt() {
+        val record = Record(
+            id = 1, rowNumber = 1, text = "Know thyself.", category = "Wisdom", author = "Thales", language = "en",
+            isFavorite = false, customization = CustomizationValues.defaultCustomization, recordMetaId = 0
+        )
+        val saveCounts = mutableListOf<Int>()
+        val saveCount = Modifier.size(1.dp).drawBehind { drawIntoCanvas { saveCounts += it.nativeCanvas.saveCount } }
+        composeRule.activity.setContent {
+            Column {
+                Spacer(saveCount)
+                RecordCanvas(record, CustomizationValues.defaultCustomization, Modifier.size(200.dp))
+                Spacer(saveCount)
+            }
+        }
+        composeRule.waitForIdle()
+        composeRule.activity.window.decorView.drawToBitmap()
+
+        assertEquals(saveCounts[0], saveCounts[1])
     }
 }

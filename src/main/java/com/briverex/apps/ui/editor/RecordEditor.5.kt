@@ -193,9 +193,10 @@ fun RecordCanvas(
                 layout(0, 0, paddingY.toInt(), recordHeight.toInt())
             }
 
-            // This translation is never undone, so the second pass and the author text below are
-            // drawn in the shifted coordinates.
+            // The second pass and the author text below are drawn in the shifted coordinates too;
+            // the restore after the author text undoes the translation for the parent's drawing.
             recordTextView.draw(canvas.nativeCanvas.apply {
+                save()
                 translate(
                     50f,
                     (size.height / 2 - recordTextView.height / 2) * 0.8f
@@ -210,8 +211,6 @@ fun RecordCanvas(
                 }
                 setTextColor(recordTextColor)
             }.draw(canvas.nativeCanvas)
-
-            canvas.nativeCanvas.save()
 
             // draw author
             val authorTextSize =
@@ -259,6 +258,7 @@ fun RecordCanvas(
                     color = recordTextColor
                 }
             )
+            canvas.nativeCanvas.restore()
         }
     }
 }
