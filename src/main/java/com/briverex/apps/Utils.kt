@@ -12,6 +12,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.text.format.DateFormat
 import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.input.pointer.consumeAllChanges
@@ -106,14 +107,18 @@ suspend fun PointerInputScope.onSwipe(function: (SwipeDirection) -> Unit) {
 
     // Stays null until the drag moves, so a drag with no movement reports no direction.
     var dragOffset: SwipeDirection? = null
+    // The whole movement of the current drag.
+    var dragTotal = Offset.Zero
 
-    detectDragGestures(onDragEnd = {
+    detectDragGestures(onDragStart = { dragTotal = Offset.Zero }, onDragEnd = {
         dragOffset?.let { function(it) }
     }, onDrag = { change, dragedOffset ->
         change.consumeAllChanges()
-        val (xVek, yVek) = dragedOffset
+        dragTotal += dragedOffset
+        val (xVek, yVek) = dragTotal
 
-        // The dominant axis decides the direction; a zero movement keeps the previous one
+        // The dominant axis of the whole drag decides the direction; a zero movement keeps the
+        // previous one
         if (Math.abs(xVek) > Math.abs(yVek)) {
             if (xVek > 0)
                 dragOffset = SwipeDirection.RIGHT

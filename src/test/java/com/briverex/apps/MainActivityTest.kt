@@ -1,20 +1,27 @@
 package com.briverex.apps
 
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.unit.dp
 import androidx.core.view.drawToBitmap
 import com.briverex.apps.db.Record
@@ -68,6 +75,22 @@ class MainActivityTest {
 
         assertTrue(ShadowLog.getLogsForTag("BillingDataSource").any { it.msg.startsWith("No details for sku_premium_in_app") })
         composeRule.onNodeWithText("Upgrade to premium").assertExists()
+    }
+
+    @Test
+    fun swipeReportsTheDirectionOfTheWholeDrag() {
+        val swipes = mutableListOf<SwipeDirection>()
+        composeRule.activity.setContent {
+            Box(Modifier.fillMaxSize().testTag("area").pointerInput(Unit) { onSwipe { swipes += it } })
+        }
+        composeRule.onNodeWithTag("area").performTouchInput {
+            down(center)
+            moveBy(Offset(-300f, 0f))
+            moveBy(Offset(0f, 5f))
+            up()
+        }
+
+        assertEquals(listOf(SwipeDirection.LEFT), swipes)
     }
 
     @Test
