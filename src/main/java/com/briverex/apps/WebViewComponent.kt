@@ -26,9 +26,10 @@ fun WebViewComponent(
         }
     },
         update={ webView->
-            if (webView.url!=url) {
-                // The client and page change only when the url changes, so recomposing with the
-                // same url does not reload.
+            if (webView.tag!=url) {
+                // The client and page change only when the url parameter changes, so recomposing
+                // with the same url does not reload, even after the page has moved on.
+                webView.tag=url
                 webView.webViewClient=object : WebViewClient() {
                     // Returning false keeps link navigation inside this WebView.
                     override fun shouldOverrideUrlLoading(
@@ -37,13 +38,13 @@ fun WebViewComponent(
                     ) = false
 
 
-                    // This also fires for failed subresources, not just the main page.
+                    // Only a failed main page counts; failed subresources are ignored.
                     override fun onReceivedError(
                         view: WebView?,
                         request: WebResourceRequest?,
                         error: WebResourceError?
                     ) {
-                        onError()
+                        if (request?.isForMainFrame == true) onError()
                     }
 
                     // Success is reported only when the finished url is null or contains
