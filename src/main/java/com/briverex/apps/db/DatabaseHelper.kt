@@ -35,6 +35,7 @@ class DatabaseHelper {
             // visible to other threads.
             instance?.let { return it }
             synchronized(this) {
+                instance?.let { return it }
                 // Must copy before AppDatabase opens the file, or SQLite would create an empty
                 // database in its place.
                 init(context)
