@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 val ALL = "ALL"
@@ -60,10 +61,12 @@ class FavoritesViewModel(
             // Every record here is a favorite, so toggling drops it from both lists by id without
             // refetching.
             recordService.toggleFavorite(record.id)
-            _viewState.value = _viewState.value.copy(
-                records = _viewState.value.records.filter { it.id != record.id },
-                filteredRecords = _viewState.value.filteredRecords.filter { it.id != record.id },
-            )
+            _viewState.update { state ->
+                state.copy(
+                    records = state.records.filter { it.id != record.id },
+                    filteredRecords = state.filteredRecords.filter { it.id != record.id },
+                )
+            }
         }
     }
 
@@ -87,11 +90,13 @@ class FavoritesViewModel(
     // Matches come from all favorites regardless of the selected group, each annotated with
     // spanStyle.
     fun search(query: String, spanStyle: SpanStyle) {
-        _viewState.value = _viewState.value.copy(
-            filteredRecords = _viewState.value.records
-                .filter { item -> item.contains(query) }
-                .map { it.toAnnotatedRecord(query, spanStyle) }
-        )
+        _viewState.update { state ->
+            state.copy(
+                filteredRecords = state.records
+                    .filter { item -> item.contains(query) }
+                    .map { it.toAnnotatedRecord(query, spanStyle) }
+            )
+        }
     }
 
     fun launchBillingFlow(activity: Activity) = billingService.launchBillingFlow(activity)

@@ -10,6 +10,7 @@ import com.briverex.apps.service.RecordService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class DetailViewModel(
@@ -43,11 +44,12 @@ class DetailViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The service call finishes before the local copy is flipped.
             recordService.toggleFavorite(record.id)
-            val recordState = _viewState.value
-            _viewState.value = recordState.copy(
-                records = _viewState.value.records.map { toFavorite(record.id, it) },
-                filteredRecords = _viewState.value.filteredRecords.map { toFavorite(record.id, it) }
-            )
+            _viewState.update { recordState ->
+                recordState.copy(
+                    records = recordState.records.map { toFavorite(record.id, it) },
+                    filteredRecords = recordState.filteredRecords.map { toFavorite(record.id, it) }
+                )
+            }
         }
     }
 
@@ -65,13 +67,15 @@ class DetailViewModel(
     fun search(query: String, spanStyle: SpanStyle) {
         // Always filters the full records list, not earlier results, and runs on the caller's
         // thread.
-        _viewState.value = _viewState.value.copy(
-            filteredRecords = _viewState.value.records.filter {
-                it.contains(query)
-            }.map {
-                it.toAnnotatedRecord(query, spanStyle)
-            }
-        )
+        _viewState.update { recordState ->
+            recordState.copy(
+                filteredRecords = recordState.records.filter {
+                    it.contains(query)
+                }.map {
+                    it.toAnnotatedRecord(query, spanStyle)
+                }
+            )
+        }
     }
 
     fun launchBillingFlow(activity: Activity) {
