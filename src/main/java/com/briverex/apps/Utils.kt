@@ -72,7 +72,7 @@ fun saveAndView(context: Context, bitmap: Bitmap) {
     val values = ContentValues()
     values.put(MediaStore.Images.Media.TITLE, time.toString())
     values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
-    values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+    values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
     val uri: Uri? = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
 
     context.contentResolver.openOutputStream(uri!!).use { out ->
@@ -193,13 +193,13 @@ fun decodeSampledBitmapFromResource(
         inJustDecodeBounds = true
         // The asset is opened again for the second pass because this stream is already read
         // through.
-        BitmapFactory.decodeStream(res.assets.open("images/$filePath"), null, this)
+        res.assets.open("images/$filePath").use { BitmapFactory.decodeStream(it, null, this) }
 
 
         inSampleSize = calculateInSampleSize(this, reqWidth, reqHeight)
         inJustDecodeBounds = false
 
-        BitmapFactory.decodeStream(res.assets.open("images/$filePath"), null, this)!!
+        res.assets.open("images/$filePath").use { BitmapFactory.decodeStream(it, null, this) }!!
     }
 
 }
