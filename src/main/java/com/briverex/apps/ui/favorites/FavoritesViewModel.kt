@@ -34,9 +34,8 @@ class FavoritesViewModel(
         // Reload the favorite records whenever the record service reports a change.
         viewModelScope.launch {
             recordService.eventBus.collectLatest {
-                _viewState.value = _viewState.value.copy(
-                    records = recordService.getFavoritesRecords()
-                )
+                val records = recordService.getFavoritesRecords()
+                _viewState.update { it.copy(records = records) }
             }
         }
     }
