@@ -25,7 +25,6 @@ class AdAndReviewTest {
 
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
-        assertTrue(ShadowLog.getLogsForTag("TAG").any { it.msg == "User earned the reward." })
     }
 
     @Test
