@@ -11,7 +11,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import com.briverex.apps.ui.theme.ThemeKey
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -50,8 +50,11 @@ class PreferencesScreenTest {
     fun freeThemeIsSavedAndAppliedAndPremiumThemeStaysLocked() {
         composeRule.onNodeWithText("Preferences").performClick()
         composeRule.onNodeWithText("Dark gold").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        // The saved theme emits nothing until one is saved.
-        assertEquals(ThemeKey.DARK_GOLD, runBlocking { withTimeout(5_000) { preferences.getSavedTheme().first() } })
+        // The saved theme emits nothing until one is saved. Each poll reads it afresh: a read begun
+        // while the save is being written can miss it.
+        composeRule.waitUntil(5_000) {
+            runBlocking { withTimeoutOrNull(200) { preferences.getSavedTheme().first() } } == ThemeKey.DARK_GOLD
+        }
 
         composeRule.activityRule.scenario.recreate()
         composeRule.waitForIdle()
