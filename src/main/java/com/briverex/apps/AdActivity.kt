@@ -14,6 +14,8 @@ import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 
+const val TAG= "AdActivity"
+
 /**
  * Loads one rewarded ad and shows it as soon as it arrives. Every show callback ends the activity
  * with result -1; a failed load ends it cancelled.

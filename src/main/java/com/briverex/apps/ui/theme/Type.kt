@@ -1,5 +1,3 @@
-@file:JvmName("TypeKt")
-
 package com.briverex.apps.ui.theme
 
 import androidx.compose.material.Typography

@@ -1,5 +1,3 @@
-@file:JvmName("ThemeKt")
-
 package com.briverex.apps.ui.theme
 
 import androidx.compose.foundation.isSystemInDarkTheme

@@ -1,5 +1,0 @@
-@file:JvmName("AdActivityKt")
-
-package com.briverex.apps
-
-const val TAG= "AdActivity"
