@@ -40,7 +40,7 @@ fun CommercialDialog(
                 onClick = dismiss,
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(backgroundColor = MaterialTheme.colors.surface),
-                content = ComposableSingletonsContentScreensKt.`lambda-1`
+                content = ContentScreensSlots.closeButtonLabel
             )
         }
     }, dismissButton = {

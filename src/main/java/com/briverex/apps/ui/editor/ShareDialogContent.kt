@@ -38,7 +38,7 @@ fun ShareDialogContent(
         // content.
         TopAppBar(
             modifier = Modifier.height(60.dp),
-            title = ComposableSingletons_RecordEditorKt.lambda_1,
+            title = RecordEditorSlots.shareDialogTitle,
             navigationIcon = { ShareDialogCloseButton(onDismiss)() },
             actions = {
                 ShareDialogActions(

@@ -16,30 +16,30 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-internal object ComposableSingletonsMainActivityKt {
-  val `lambda-1`: @Composable() (SnackbarData) -> Unit  = @Composable
+internal object MainActivitySlots {
+  val primarySnackbar: @Composable() (SnackbarData) -> Unit  = @Composable
   {it:SnackbarData ->
     Snackbar(snackbarData = it, backgroundColor = MaterialTheme.colors.primary)
   }
 
   /**
-   * Every snackbar this host shows is drawn by lambda-1, so it uses the theme's primary color as
-   * background.
+   * Every snackbar this host shows is drawn by primarySnackbar, so it uses the theme's primary
+   * color as background.
    */
-  val `lambda-2`: @Composable() (SnackbarHostState) -> Unit  = @Composable
+  val primarySnackbarHost: @Composable() (SnackbarHostState) -> Unit  = @Composable
   {it:SnackbarHostState ->
-    SnackbarHost(hostState = it, snackbar = `lambda-1`)
+    SnackbarHost(hostState = it, snackbar = primarySnackbar)
   }
 
-  val `lambda-3`: @Composable() () -> Unit  = @Composable
+  val appLogo: @Composable() () -> Unit  = @Composable
   {
     // Padding comes before size, so the image stays 30dp square and the slot spans 40dp wide.
     Image(painter = painterResource(id = R.drawable.ic_launcher_foreground), contentDescription = "", modifier = Modifier.padding(start = 10.dp).size(30.dp))
   }
 
-  val `lambda-4`: @Composable() () -> Unit  = @Composable
+  val backArrowIcon: @Composable() () -> Unit  = @Composable
   {
-    // Tinted with the primary color, the same color lambda-1 gives the snackbar background.
+    // Tinted with the primary color, the same color primarySnackbar gives the snackbar background.
     Icon(imageVector = Icons.Filled.KeyboardArrowLeft, contentDescription = "", modifier = Modifier.size(42.dp), tint=MaterialTheme.colors.primary)
   }
 }

@@ -21,9 +21,9 @@ import com.briverex.apps.R
  * Each lambda is created once when this object loads, so every caller shares one instance instead
  * of allocating a new one per composition.
  */
-object ComposableSingletons_RecordEditorKt {
+object RecordEditorSlots {
 
-    internal var lambda_1: @Composable () -> Unit = {
+    internal var shareDialogTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.customize_and_share),
             modifier = Modifier.padding(bottom = 3.dp)
@@ -33,7 +33,7 @@ object ComposableSingletons_RecordEditorKt {
     /**
      * Drawn at 42dp rather than the default icon size, tinted with the theme's primary color.
      */
-    internal var lambda_2: @Composable () -> Unit = {
+    internal var backArrowIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Filled.KeyboardArrowLeft,
             contentDescription = "",
@@ -46,7 +46,7 @@ object ComposableSingletons_RecordEditorKt {
      * The LazyItemScope receiver lets these section labels be used only as lazy list item content;
      * all three share the 10sp dark gray style.
      */
-    internal var lambda_3: @Composable LazyItemScope.() -> Unit = {
+    internal var categoryColorLabel: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.editor_category_color),
             color = Color.DarkGray,
@@ -54,7 +54,7 @@ object ComposableSingletons_RecordEditorKt {
         )
     }
 
-    internal var lambda_4: @Composable LazyItemScope.() -> Unit = {
+    internal var quoteAndAuthorLabel: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.editor_quote_and_author),
             color = Color.DarkGray,
@@ -62,7 +62,7 @@ object ComposableSingletons_RecordEditorKt {
         )
     }
 
-    internal var lambda_5: @Composable LazyItemScope.() -> Unit = {
+    internal var fontLabel: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.editor_font),
             color = Color.DarkGray,
@@ -73,7 +73,7 @@ object ComposableSingletons_RecordEditorKt {
     /**
      * The RowScope receiver matches a button's content slot.
      */
-    internal var lambda_6: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.close)) }
+    internal var closeButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.close)) }
 
-    internal var lambda_7: @Composable () -> Unit = { Text(stringResource(R.string.attribution)) }
+    internal var attributionLabel: @Composable () -> Unit = { Text(stringResource(R.string.attribution)) }
 }

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 /**
  * Left arrow icon, 42dp, tinted with the theme's primary colour.
  */
-internal val lambda_1: @Composable () -> Unit = {
+internal val backArrowIcon: @Composable () -> Unit = {
     Icon(
         imageVector = Icons.Filled.KeyboardArrowLeft,
         contentDescription = "",
