@@ -127,9 +127,7 @@ class MainActivity : ComponentActivity() {
                 // the exception has none.
                 Log.d(
                     "Review integration",
-                    task.exception?.message?.let { mess ->
-                        mess
-                    } ?: "Failed to load error"
+                    task.exception?.message ?: "Failed to load error"
                 )
             }
         }

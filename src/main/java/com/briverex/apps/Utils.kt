@@ -35,7 +35,7 @@ fun savedBitmapAndShare(context: Context, bitmap: Bitmap) {
     val imagePath = File(context.cacheDir.toString() + "/ImageQuote.jpeg")
     // Resolves only if a FileProvider is registered under this package name plus ".provider".
     val newFile = FileProvider.getUriForFile(
-        context, context.applicationContext.packageName.toString() + ".provider", imagePath
+        context, context.applicationContext.packageName + ".provider", imagePath
     )
     // NEW_TASK lets this start from a context that is not an Activity.
     sharingIntent.flags = sharingIntent.flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -69,7 +69,7 @@ class AppDatabase(context: Context) : SQLiteOpenHelper(
                     name = groupName,
                     categories = categories
                 )
-            }.toList()
+            }
         }
     }
 

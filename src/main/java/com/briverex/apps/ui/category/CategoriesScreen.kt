@@ -73,9 +73,8 @@ fun CategoriesScreen(
         )
     }
 
-    // Only the first category group is shown, and no card while categoryGroups is empty. The cast
-    // throws if viewState holds another state type.
-    val categories = (state.value as CategoriesState)
+    // Only the first category group is shown, and no card while categoryGroups is empty.
+    val categories = state.value
         .categoryGroups
         .firstOrNull()?.categories.orEmpty()
 

@@ -55,7 +55,7 @@ class CustomizationValues {
                     isPremiumOnly = it.num >= 800,
                     color = it
                 )
-            }.toList()
+            }
 
         val RECORD_TEXT_COLORS: List<CustomColor> =
             WHITE_AND_BLACK +
@@ -206,7 +206,7 @@ class CustomizationValues {
                 ASSET_IMAGES =
                     imageDrawables.sortedWith(
                         compareBy({ it.isPremiumOnly }, { it.downloads })
-                    ).toList()
+                    )
             }
         }
 

@@ -45,12 +45,10 @@ class FontAndColorsSelectionItem(
       MaterialTheme.colors.primaryVariant
     }
 
-    val ctx = context
-
     // Keyed on item so the typeface loads once per item, not on every recomposition.
     val fontFamily = remember(item) {
       FontFamily(
-        item.getTypeface(ctx)
+        item.getTypeface(context)
       )
     }
 

@@ -22,7 +22,7 @@ class DetailViewModel(
     private val _viewState: MutableStateFlow<RecordState> =
         MutableStateFlow(RecordState(records = emptyList()))
 
-    val viewState = _viewState as StateFlow<RecordState>
+    val viewState: StateFlow<RecordState> = _viewState
 
     /**
      * Starts with empty records, then loads this category as soon as the model is created.
