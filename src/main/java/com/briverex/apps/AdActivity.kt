@@ -18,7 +18,7 @@ const val TAG= "AdActivity"
 
 /**
  * Loads one rewarded ad and shows it as soon as it arrives. Every show callback ends the activity
- * with result -1; a failed load ends it cancelled.
+ * with RESULT_OK; a failed load ends it cancelled.
  */
 class AdActivity : AppCompatActivity() {
 
@@ -64,21 +64,20 @@ class AdActivity : AppCompatActivity() {
                                 // Dropping the reference discards the used ad, since a rewarded ad
                                 // shows only once.
                                 mRewardedAd = null
-                                // -1 is the value of Activity.RESULT_OK.
-                                setResult(-1)
+                                setResult(RESULT_OK)
                                 finish()
                             }
 
                             override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                                 Log.d(TAG, "Ad failed to show.")
                                 mRewardedAd = null
-                                setResult(-1)
+                                setResult(RESULT_OK)
                                 finish()
                             }
 
                             override fun onAdShowedFullScreenContent() {
                                 Log.d(TAG, "Ad showed fullscreen content.")
-                                setResult(-1)
+                                setResult(RESULT_OK)
                                 finish()
                             }
                         }

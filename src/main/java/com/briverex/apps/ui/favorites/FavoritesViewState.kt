@@ -7,5 +7,5 @@ data class FavoritesViewState(
     val records: List<Record> = emptyList(),
     val filteredRecords: List<Record> = emptyList(),
     val categoryGroups: List<CategoryGroup> = emptyList(),
-    val selectedCategoryGroup: CategoryGroup = CategoryGroup(name = "ALL", categories = emptyList())
+    val selectedCategoryGroup: CategoryGroup = CategoryGroup(name = ALL, categories = emptyList())
 )
