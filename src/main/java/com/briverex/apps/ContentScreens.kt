@@ -23,7 +23,7 @@ import com.briverex.apps.ui.preferences.PremiumFeaturesList
  */
 @Composable
 fun CommercialDialog(
-    textResourceId: Int, dismiss: () -> Unit, onUpgradeToPremiumCLicked: () -> Unit
+    textResourceId: Int, dismiss: () -> Unit, onUpgradeToPremiumClicked: () -> Unit
 ) {
     AlertDialog(onDismissRequest = dismiss, confirmButton = {
         Column(
@@ -34,7 +34,7 @@ fun CommercialDialog(
                 // The dialog is closed before the upgrade callback runs, so it never remains open
                 // behind whatever that callback does.
                 dismiss()
-                onUpgradeToPremiumCLicked()
+                onUpgradeToPremiumClicked()
             }
             Button(
                 onClick = dismiss,

@@ -25,7 +25,7 @@ import java.util.Date
 /**
  * Save the bitmap in a cache and then share the user the option to post result to any social media
  */
-fun savedBitmapAndShare(context: Context, bitmap: Bitmap) {
+fun saveBitmapAndShare(context: Context, bitmap: Bitmap) {
     // Overwrites the same cache file each time, and it must be the same path that is shared below.
     FileOutputStream("${context.cacheDir}" + "/ImageQuote.jpeg", false).use {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
@@ -34,15 +34,15 @@ fun savedBitmapAndShare(context: Context, bitmap: Bitmap) {
     sharingIntent.action = Intent.ACTION_SEND
     val imagePath = File(context.cacheDir.toString() + "/ImageQuote.jpeg")
     // Resolves only if a FileProvider is registered under this package name plus ".provider".
-    val newFile = FileProvider.getUriForFile(
+    val imageUri = FileProvider.getUriForFile(
         context, context.applicationContext.packageName + ".provider", imagePath
     )
     // NEW_TASK lets this start from a context that is not an Activity.
     sharingIntent.flags = sharingIntent.flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_ACTIVITY_NEW_TASK
-    sharingIntent.putExtra(Intent.EXTRA_STREAM, newFile)
+    sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUri)
     sharingIntent.type = "image/jpeg"
     // Puts the image in ClipData too, so the read grant reaches the app picked in the chooser.
-    sharingIntent.clipData = ClipData("Quote to share", arrayOf("image/jpeg"), ClipData.Item(newFile))
+    sharingIntent.clipData = ClipData("Quote to share", arrayOf("image/jpeg"), ClipData.Item(imageUri))
     context.startActivity(Intent.createChooser(sharingIntent, null))
 
 
@@ -106,29 +106,29 @@ fun getColor(colorValue: String): Color {
 suspend fun PointerInputScope.onSwipe(function: (SwipeDirection) -> Unit) {
 
     // Stays null until the drag moves, so a drag with no movement reports no direction.
-    var dragOffset: SwipeDirection? = null
+    var direction: SwipeDirection? = null
     // The whole movement of the current drag.
     var dragTotal = Offset.Zero
 
     detectDragGestures(onDragStart = { dragTotal = Offset.Zero }, onDragEnd = {
-        dragOffset?.let { function(it) }
-    }, onDrag = { change, dragedOffset ->
+        direction?.let { function(it) }
+    }, onDrag = { change, dragAmount ->
         change.consumeAllChanges()
-        dragTotal += dragedOffset
-        val (xVek, yVek) = dragTotal
+        dragTotal += dragAmount
+        val (dragX, dragY) = dragTotal
 
         // The dominant axis of the whole drag decides the direction; a zero movement keeps the
         // previous one
-        if (Math.abs(xVek) > Math.abs(yVek)) {
-            if (xVek > 0)
-                dragOffset = SwipeDirection.RIGHT
-            else if (xVek < 0)
-                dragOffset = SwipeDirection.LEFT
+        if (Math.abs(dragX) > Math.abs(dragY)) {
+            if (dragX > 0)
+                direction = SwipeDirection.RIGHT
+            else if (dragX < 0)
+                direction = SwipeDirection.LEFT
         } else {
-            if (yVek > 0)
-                dragOffset = SwipeDirection.DOWN
-            else if (yVek < 0)
-                dragOffset = SwipeDirection.UP
+            if (dragY > 0)
+                direction = SwipeDirection.DOWN
+            else if (dragY < 0)
+                direction = SwipeDirection.UP
         }
     })
 

@@ -53,7 +53,7 @@ fun CategoriesScreen(
     // The billing flow needs an Activity, so this cast throws if the screen is hosted in a
     // non-Activity context.
     val activity = LocalContext.current as Activity
-    val isPremium = LocalPremium.current
+    val premium = LocalPremium.current
 
     categoriesViewModel.fetchCategories()
 
@@ -69,7 +69,7 @@ fun CategoriesScreen(
         CommercialDialog(
             textResourceId = R.string.upgrade_to_premium_to_access_category,
             dismiss = { showCommercialDialog = false },
-            onUpgradeToPremiumCLicked = { categoriesViewModel.launchBillingFlow(activity) }
+            onUpgradeToPremiumClicked = { categoriesViewModel.launchBillingFlow(activity) }
         )
     }
 
@@ -92,7 +92,7 @@ fun CategoriesScreen(
             horizontalArrangement = Arrangement.spacedBy(4.dp)
         ) {
             items(categories) { item ->
-                val isLocked = isPremium.isLocked(item.isPremiumOnly)
+                val isLocked = premium.isLocked(item.isPremiumOnly)
                 Card(
                     onClick = {
                         // Locked categories offer the premium upgrade instead of opening

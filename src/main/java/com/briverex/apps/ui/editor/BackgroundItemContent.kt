@@ -27,8 +27,8 @@ internal class BackgroundItemContent(
      * selected.
      */
     @Composable
-    operator fun LazyGridItemScope.invoke(indx: Int) {
-        val item: BackgroundImageInfo = items[indx]
+    operator fun LazyGridItemScope.invoke(index: Int) {
+        val item: BackgroundImageInfo = items[index]
         // Keying on the id ties this tile's composition state to the item, not to its grid
         // position.
         key(item.id) {

@@ -7,7 +7,7 @@ private class BackgroundItemContentType(
     private val contentType: (BackgroundImageInfo) -> Any?,
     private val items: List<BackgroundImageInfo>
 ) : (Int) -> Any? {
-    override operator fun invoke(indx: Int): Any? {
-        return contentType(items[indx])
+    override operator fun invoke(index: Int): Any? {
+        return contentType(items[index])
     }
 }

@@ -7,8 +7,8 @@ private class BackgroundItemKey(
     private val key: (BackgroundImageInfo) -> Any,
     private val items: List<BackgroundImageInfo>
 ) : (Int) -> Any {
-    override fun invoke(indx: Int): Any {
+    override fun invoke(index: Int): Any {
         // An index outside items throws IndexOutOfBoundsException.
-        return key(items[indx])
+        return key(items[index])
     }
 }

@@ -12,9 +12,9 @@ private class BackgroundItemSpan(
 ) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override operator fun invoke(
         scope: LazyGridItemSpanScope,
-        indx: Int
+        index: Int
     ): GridItemSpan {
         // The index must be valid for items, or this throws.
-        return span(scope, items[indx])
+        return span(scope, items[index])
     }
 }

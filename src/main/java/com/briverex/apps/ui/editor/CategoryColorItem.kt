@@ -27,7 +27,7 @@ internal class CategoryColorItem(
 ) {
   @Composable
   fun invoke(
-    inv: LazyItemScope,
+    scope: LazyItemScope,
     index: Int
   ) {
     val color = items[index]

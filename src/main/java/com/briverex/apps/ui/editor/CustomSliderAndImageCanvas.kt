@@ -56,11 +56,11 @@ fun CustomSlider(value: Float, onValueChange: (Float) -> Unit) {
 @Composable
 fun RepeatableImageCanvas(backgroundImageInfo: BackgroundImageInfo, modifier: Modifier) {
     val context = LocalContext.current
-    val user = LocalPremium.current
+    val premium = LocalPremium.current
     // The bitmap is decoded again only when the id changes, not on every recomposition.
     val bitmap = remember(backgroundImageInfo.id) { backgroundImageInfo.getBitmap(context,60,100) }
 
-    if (user.isLocked(backgroundImageInfo.isPremiumOnly)) {
+    if (premium.isLocked(backgroundImageInfo.isPremiumOnly)) {
         val painter = Icons.Filled.Lock.run {
             // The lock is drawn at two thirds of the icon's default size, so 24dp becomes 16dp.
             rememberVectorPainter(

@@ -180,7 +180,7 @@ class CustomizationValues {
             // different context.
             if (ASSET_IMAGES == null) {
                 val listType = object : TypeToken<List<ImageReference>>() {}.type
-                val ss = context.assets.list("images")
+                val imageFiles = context.assets.list("images")
                 val json =
                     context.assets.open("images/0_image_data.json").bufferedReader().use {
                         it.readText()
@@ -188,7 +188,7 @@ class CustomizationValues {
                 val images: List<ImageReference> = gson.fromJson(json, listType)
                 val imageDrawables = images.filter {
                     // A null folder listing drops every entry.
-                    ss?.contains(it.imagePath) == true
+                    imageFiles?.contains(it.imagePath) == true
                 }.map {
                     AssetImageBackgroundDrawable(
                         id = it.image_id,

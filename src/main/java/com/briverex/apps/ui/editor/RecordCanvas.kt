@@ -132,13 +132,13 @@ fun RecordCanvas(
                 )
             }
 
-            // paddingX is 18% of the canvas height and paddingY is 90% of its width. With a 2000
-            // px tall canvas, maxRecordHeight is 2000 − 2 × 360 = 1280.
-            val (paddingX, paddingY) = with(canvas) {
+            // verticalPadding is 18% of the canvas height and textWidth is 90% of its width. With a
+            // 2000 px tall canvas, maxRecordHeight is 2000 − 2 × 360 = 1280.
+            val (verticalPadding, textWidth) = with(canvas) {
                 nativeCanvas.height * 0.18 to nativeCanvas.width * 0.90
             }
 
-            val maxRecordHeight = canvas.nativeCanvas.height - paddingX - paddingX
+            val maxRecordHeight = canvas.nativeCanvas.height - verticalPadding - verticalPadding
 
             val recordHeight =
                 maxRecordHeight.let { maxHeight ->
@@ -151,7 +151,7 @@ fun RecordCanvas(
 
             // draw record text
             val recordTextView = TextView(ctx).apply {
-                layoutParams = ViewGroup.LayoutParams(paddingY.toInt(), maxRecordHeight.toInt())
+                layoutParams = ViewGroup.LayoutParams(textWidth.toInt(), maxRecordHeight.toInt())
 
                 TextViewCompat.setAutoSizeTextTypeWithDefaults(
                     this,
@@ -181,7 +181,7 @@ fun RecordCanvas(
                 // the text to this width and recordHeight.
                 measure(
                     View.MeasureSpec.makeMeasureSpec(
-                        paddingY.toInt(),
+                        textWidth.toInt(),
                         View.MeasureSpec.EXACTLY
                     ),
                     View.MeasureSpec.makeMeasureSpec(
@@ -190,7 +190,7 @@ fun RecordCanvas(
                     )
                 )
 
-                layout(0, 0, paddingY.toInt(), recordHeight.toInt())
+                layout(0, 0, textWidth.toInt(), recordHeight.toInt())
             }
 
             // The second pass and the author text below are drawn in the shifted coordinates too;

@@ -25,7 +25,7 @@ internal class RecordColorItem(
 ) {
   @Composable
   fun invoke(
-    inv: LazyItemScope,
+    scope: LazyItemScope,
     index: Int
   ) {
     val color = items[index]

@@ -8,5 +8,5 @@ internal object RecordColorItemsNullKey : Lambda<Nothing?>(1),
   /**
    * Ignores its argument and returns null for any input, null included.
    */
-  override fun invoke(p1: Any?): Nothing? = null
+  override fun invoke(item: Any?): Nothing? = null
 }

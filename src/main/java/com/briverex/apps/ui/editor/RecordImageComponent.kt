@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.briverex.apps.db.Record
 import com.briverex.apps.db.RecordCustomization
-import com.briverex.apps.savedBitmapAndShare
+import com.briverex.apps.saveBitmapAndShare
 
 // Shows the record canvas at a fraction of the screen height; a captured bitmap
 // of it is saved and shared.
@@ -40,7 +40,7 @@ fun RecordImageComponent(
         Captureable(
             shareStatus,
             { bitmap ->
-                savedBitmapAndShare(context, bitmap)
+                saveBitmapAndShare(context, bitmap)
             },
             Modifier
                 .fillMaxWidth()

@@ -132,7 +132,7 @@ fun ThemeSelection(
         CommercialDialog(
             textResourceId = R.string.upgrade_to_premium_to_access_theme,
             dismiss = { showCommercialDialog = false },
-            onUpgradeToPremiumCLicked = onUpgradeClicked
+            onUpgradeToPremiumClicked = onUpgradeClicked
         )
     }
 

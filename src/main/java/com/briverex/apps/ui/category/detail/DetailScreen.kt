@@ -140,7 +140,7 @@ fun DetailScreenWithTabs(
     // Holds an index into tabs; it starts on the first tab (Quotes) and is only ever set to an
     // index from tabs.forEachIndexed.
     val tabRowState = remember { mutableStateOf(0) }
-    val isPremium = LocalPremium.current
+    val premium = LocalPremium.current
     val tabs = listOf(DetailTabItem.Quotes, DetailTabItem.Books)
     // The clickable has no indication and an empty handler, so taps on the empty area are consumed
     // without any visual feedback.
