@@ -1,13 +1,9 @@
 package com.briverex.apps.ui.editor
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
-
 internal class TypefaceItemContentType(
   internal val contentType: (Any) -> Any?,
   internal val items: List<Any>
-) : Lambda<Any?>(1),
-  Function1<Int, Any?> {
+) : (Int) -> Any? {
   /**
    * Content type comes from the element at index; an out-of-range index throws.
    */

@@ -1,13 +1,9 @@
 package com.briverex.apps.ui.editor
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
-
 internal class TypefaceItemKey(
   internal val key: (Any) -> Any,
   internal val items: List<Any>
-) : Lambda<Any>(1),
-  Function1<Int, Any> {
+) : (Int) -> Any {
   /**
    * Looks up items by index, then keys the element; an out-of-range index throws.
    */

@@ -1,10 +1,6 @@
 package com.briverex.apps.ui.editor
 
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
-
-internal object TypefaceItemsNullKey : Lambda<Nothing?>(1),
-  Function1<Any?, Nothing?> {
+internal object TypefaceItemsNullKey : (Any?) -> Nothing? {
   /**
    * Ignores its argument and returns null for any input, null included.
    */
