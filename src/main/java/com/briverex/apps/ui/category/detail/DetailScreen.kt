@@ -533,7 +533,7 @@ fun Tag(
 }
 
 /**
- * BookTab in DetailScreenWithTabs renders this list exactly as given, one GoodRead per entry.
+ * BookTab in DetailScreenWithTabs renders this list exactly as given, one Book per entry.
  */
 val bookData = listOf(
     Book(1, "Atomic Habbits", "https://images-na.ssl-images-amazon.com/images/I/412gUd3iiKL._SX331_BO1,204,203,200_.jpg", "", "James Clear"),
