@@ -1,7 +1,12 @@
 package com.briverex.apps
 
 import androidx.activity.compose.setContent
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.platform.InspectableValue
+import androidx.compose.ui.platform.isDebugInspectorInfoEnabled
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
@@ -9,6 +14,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.navigation.compose.rememberNavController
 import com.briverex.apps.db.CategoryGroup
 import com.briverex.apps.db.DatabaseHelper
@@ -17,10 +23,12 @@ import com.briverex.apps.db.RecordDao
 import com.briverex.apps.service.RecordService
 import com.briverex.apps.ui.category.CategoriesScreen
 import com.briverex.apps.ui.category.CategoriesViewModel
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class CategoriesScreenTest {
@@ -41,8 +49,14 @@ class CategoriesScreenTest {
 
     @Test
     fun freeCategoryShowsItsQuotesAndTheHeartTogglesTheFavorite() {
+        // Lets the test read the colour that the tag's background modifier was given.
+        isDebugInspectorInfoEnabled = true
         composeRule.onNodeWithText("Life").performClick()
-        composeRule.onNodeWithText("life").assertExists()
+        // The category tag, in the default light theme: a pill that its dark text reads on.
+        val tag = composeRule.onNodeWithText("life").fetchSemanticsNode()
+        val pill = tag.layoutInfo.getModifierInfo().firstNotNullOf { (it.modifier as? InspectableValue)?.valueOverride as? Color }
+        val layout = mutableListOf<TextLayoutResult>().also { tag.config[SemanticsActions.GetTextLayoutResult].action!!(it) }
+        assertTrue(abs(pill.luminance() - layout.single().layoutInput.style.color.luminance()) > 0.5f)
         val author = listOf("- Seneca", "- Marcus Aurelius").single {
             composeRule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty()
         }

@@ -31,7 +31,6 @@ import androidx.compose.material.icons.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.Favorite
 import androidx.compose.material.icons.outlined.FavoriteBorder
 import androidx.compose.material.icons.outlined.Share
-import androidx.compose.material.primarySurface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
@@ -523,7 +522,7 @@ fun Tag(
         text = text,
         modifier = Modifier
             .background(
-                color = MaterialTheme.colors.primarySurface,
+                color = MaterialTheme.colors.surface,
                 shape = CircleShape
             )
             .then(modifier),
